@@ -1,0 +1,27 @@
+package app.prefs;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class SharedPrefs {
+    public SharedPreferences preferences;
+    public SharedPreferences.Editor editor;
+
+    public static SharedPrefs INSTANCE;
+
+    /**
+     * Built once from the first context passed, and later contexts are ignored. All callers share
+     * one editor.
+     */
+    public static synchronized SharedPrefs getInstance(Context context) {
+        if (INSTANCE == null) {
+            INSTANCE = new SharedPrefs(context);
+        }
+        return INSTANCE;
+    }
+
+    public SharedPrefs(Context context) {
+        preferences = context.getSharedPreferences("MyPreferences", 0);
+        editor = preferences.edit();
+    }
+}

@@ -1,0 +1,147 @@
+package app.stickerlist;
+
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.t.v;
+
+import com.example.samplestickerapp.StickerPackListActivity;
+
+import app.stickerpacks.AppConfig;
+import app.StickerPack;
+import app.stickerpacks.StickerPackListAdapter;
+import app.stickerpacks.StickerPackViewHolder;
+
+import sticker.wastickerapps.stickersforwhatsapp.R;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Lists the packs passed in the host intent under "new_arrival_sticker_pack_list" and refreshes
+ * each pack's image data version in the background.
+ */
+public class NewArrivalFragment extends Fragment {
+    public StickerPackListAdapter adapter;
+    public RecyclerView recyclerView;
+    public LinearLayoutManager layoutManager;
+    public PackLoadTask loadTask;
+    public StickerPackListAdapter.OnAddClickListener listener;
+    public ArrayList<StickerPack> stickerPacks;
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        F = true;
+        recyclerView = H.findViewById(R.id.sticker_pack_list);
+        listener = (StickerPackListAdapter.OnAddClickListener) k();
+        int maxStickersInOneRow = AppConfig.maxStickersInOneRow;
+        adapter = new StickerPackListAdapter(stickerPacks, listener,g());
+        recyclerView.setAdapter(adapter);
+        layoutManager = new LinearLayoutManager(k());
+        layoutManager.k( RecyclerView.VERTICAL);
+        b.r.c.h dividerItemDecoration =
+                new b.r.c.h(recyclerView.getContext(),
+                        layoutManager.U());
+        recyclerView.setLayoutManager(layoutManager);
+        // Runs on every layout pass, so a change in width updates the preview columns.
+        recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(this::updateColumnCount);
+    }
+    @Override
+    public View a(
+            LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The packs come from the host activity's intent and are null if the extra is absent. The
+        // adapter is built from this list.
+        stickerPacks = g().getIntent().getParcelableArrayListExtra("new_arrival_sticker_pack_list");
+        return inflater.inflate(R.layout.fragment_stickers, container, false);
+    }
+
+
+    /**
+     * Updates number of columns in the stickers UI when layout width changes.
+     */
+    public final void updateColumnCount() {
+        int columnWidthPx = getResources().getDimensionPixelSize(R.dimen.sticker_pack_list_item_preview_image_size);
+        int firstCompletelyVisibleItemPosition = layoutManager.P();
+        RecyclerView.ViewHolder firstVisibleItem = recyclerView.c(firstCompletelyVisibleItemPosition);
+        // Until an item is laid out there is no holder to measure, so nothing changes on that
+        // pass.
+        if (firstVisibleItem != null) {
+            int listWidth = ((StickerPackViewHolder) firstVisibleItem).imagePreviewContainer.getMeasuredWidth();
+            int columnCount = Math.max(listWidth / columnWidthPx, 1);
+            // at most four preview images per row
+            columnCount = Math.min(4, columnCount);
+            // The leftover width is split across the gaps between columns. With 100px columns and
+            // a 350px row, 3 columns give (350-300)/2 = 25px. A 500px row gives 5, capped to 4, so
+            // (500-400)/3 = 33px.
+            int leftPadding = (listWidth - columnCount * columnWidthPx)/(columnCount-1);
+            adapter.previewLeftPadding = leftPadding;
+            // A new padding alone is stored without a refresh. Only a change in column count
+            // refreshes the adapter.
+            if (adapter.previewColumnCount != columnCount) {
+                adapter.previewColumnCount = columnCount;
+                adapter.a.a();
+            }
+        }
+    }
+
+    @Override
+    public void C() {
+        F = true;
+        loadTask = new PackLoadTask((StickerPackListActivity) this.g());
+        // The task updates these same pack objects and passes them to the adapter.
+        loadTask.execute(stickerPacks.toArray(new StickerPack[0]));
+    }
+
+    @Override
+    public void B() {
+        F = true;
+        // A cancelled task never runs onPostExecute, so the adapter is not touched afterwards.
+        if (loadTask != null && !loadTask.isCancelled()) {
+            loadTask.cancel(true);
+        }
+    }
+
+    public class PackLoadTask extends AsyncTask<StickerPack, Void, List<StickerPack>> {
+        /**
+         * The weak reference keeps a pending task from holding the activity alive.
+         */
+        public final WeakReference<StickerPackListActivity> activityWeakReference;
+
+        public PackLoadTask(StickerPackListActivity activity) {
+            activityWeakReference = new WeakReference<>(activity);
+        }
+
+        @Override
+        public List<StickerPack> doInBackground(StickerPack... stickerPacks) {
+            StickerPackListActivity activity = activityWeakReference.get();
+            // If the activity is gone, the packs are returned unchanged.
+            if (activity == null) {
+                return Arrays.asList(stickerPacks);
+            }
+            for (StickerPack stickerPack : stickerPacks) {
+                stickerPack.setImageDataVersion(v.a(activity, stickerPack.identifier));
+            }
+            return Arrays.asList(stickerPacks);
+        }
+
+        @Override
+        public void onPostExecute(List<StickerPack> stickerPacks) {
+            StickerPackListActivity activity = activityWeakReference.get();
+            // If the activity is gone, the adapter is left as it is.
+            if (activity == null) {
+                return;
+            }
+            adapter.setPacks(stickerPacks);
+            adapter.a.a();
+        }
+    }
+}

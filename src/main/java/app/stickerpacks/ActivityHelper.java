@@ -1,0 +1,12 @@
+package app.stickerpacks;
+
+import android.app.Activity;
+
+public class ActivityHelper {
+    /**
+     * Reading buildTag forces AppConfig's static initialisation. The activity is not kept.
+     */
+    public ActivityHelper(Activity activity) {
+        String tag = AppConfig.buildTag;
+    }
+}

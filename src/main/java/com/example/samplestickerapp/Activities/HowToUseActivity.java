@@ -1,0 +1,150 @@
+package com.example.samplestickerapp.Activities;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.unity3d.ads.UnityAds;
+import com.unity3d.services.banners.BannerErrorInfo;
+import com.unity3d.services.banners.BannerView;
+import com.unity3d.services.banners.UnityBannerSize;
+
+import ads.banner.AdSlot;
+import ads.banner.BannerSize;
+import ads.mediation.AdHelper;
+import app.AdConfig;
+import app.activity.BaseActivity;
+import app.activity.HowToUseAdListener;
+import app.activity.HowToUseBannerListener;
+
+import sticker.wastickerapps.stickersforwhatsapp.R;
+
+/**
+ * Help screen that shows a Facebook banner and a mediated banner stacked in bannerAdContainer, and
+ * releases both when destroyed.
+ */
+public class HowToUseActivity extends BaseActivity {
+    public RelativeLayout bannerContainer;
+    public AdView adView;
+    public AdSlot bannerView;
+    public BannerView unityBannerView;
+    public UnityBannerListener bannerListener = new UnityBannerListener();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_how_to_use);
+        bannerContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
+        }
+
+        if (adView != null) {
+            adView.destroy();
+            adView = null;
+        }
+        boolean isTablet = getResources().getBoolean(R.bool.is_tablet);
+        String bannerId = getResources().getString(R.string.fb_banner_id);
+        // Tablets (is_tablet resource) get the 90-high banner and phones the 50-high one, so one
+        // layout fits both sizes.
+        adView = new AdView(this, bannerId, isTablet ? AdSize.BANNER_HEIGHT_90 : AdSize.BANNER_HEIGHT_50);
+        // Added before the mediated banner, which is later inserted at index 0, so this banner
+        // ends up second in the container.
+        bannerContainer.addView(adView);
+        adView.setAdListener(new HowToUseAdListener(this));
+        adView.loadAd();
+
+
+        UnityAds.initialize(HowToUseActivity.this, "YOUR_UNITY_GAME_ID", AdConfig.testMode, AdConfig.perPlacementLoad);
+
+        // The mediation helper must be initialised with the app key before setup and createBanner
+        // are called below.
+        AdHelper.init(HowToUseActivity.this, AdConfig.appKey);
+        AdHelper.setup(HowToUseActivity.this);
+
+        // Mediated banner goes first in the container, pinned to the top
+        bannerView = AdHelper.createBanner(HowToUseActivity.this, BannerSize.DEFAULT);
+        FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        bannerContainer.addView(bannerView, 0, bannerParams);
+        bannerContainer.setGravity(Gravity.TOP);
+        bannerView.setBannerListener(new HowToUseBannerListener(this));
+    }
+
+    @Override
+    public void onDestroy() {
+        // Each ad view is released and its field cleared before super.onDestroy(), and nothing is
+        // touched after the activity is gone.
+        if (adView != null) {
+            adView.destroy();
+            adView = null;
+        }
+        if (unityBannerView != null) {
+            unityBannerView.removeAllViews();
+            unityBannerView = null;
+        }
+        if (bannerView != null) {
+            AdHelper.destroyBanner(bannerView);
+            bannerView = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Pause and resume are forwarded to the mediation helper so it follows this activity's
+        // lifecycle.
+        AdHelper.onPause(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AdHelper.onResume(this);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+    /**
+     * Full screen width in pixels by 50; for example, a 1080-pixel-wide display gives a 1080x50
+     * banner. The view is only returned here and is not added to the layout.
+     */
+    public BannerView createUnityBanner() {
+        int width = getResources().getDisplayMetrics().widthPixels;
+        return new BannerView(this, "unity_banner", new UnityBannerSize(width, 50));
+    }
+
+    /**
+     * Only logs load results; clicks and leaving the app are ignored.
+     */
+    public class UnityBannerListener implements BannerView.IListener {
+        @Override
+        public void onBannerLoaded(BannerView bannerView) {
+            Log.d("HowToUseActivity", "Unity Banner Loaded");
+        }
+
+        @Override
+        public void onBannerClick(BannerView bannerView) {
+
+        }
+
+        @Override
+        public void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo errorInfo) {
+            Log.d("HowToUseActivity", "Unity Banner Error" + errorInfo);
+        }
+
+        @Override
+        public void onBannerLeftApplication(BannerView bannerView) {
+
+        }
+    }
+}
