@@ -5,10 +5,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import b.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-import com.support.text.builder.StringBuilderHelper;
-import com.sticker.app.prefs.SharedPrefs;
+import app.text.StringBuilderHelper;
+import app.prefs.SharedPrefs;
 
 import sticker.wastickerapps.stickersforwhatsapp.R;
 
@@ -16,7 +16,7 @@ import sticker.wastickerapps.stickersforwhatsapp.R;
  * Shared navigation, rating, sharing and policy links for the app's screens; subclasses inherit
  * these helpers.
  */
-public abstract class BaseActivity extends l {
+public abstract class BaseActivity extends AppCompatActivity {
     public static boolean adsEnabled;
 
     @Override
@@ -28,7 +28,7 @@ public abstract class BaseActivity extends l {
     }
 
     @Override
-    public boolean p() {
+    public boolean onSupportNavigateUp() {
         // Routes this callback through the same animated close as the back button; returning true
         // marks it handled.
         onBackPressed();
@@ -63,7 +63,7 @@ public abstract class BaseActivity extends l {
         } catch (ActivityNotFoundException e) {
             // The market: scheme fails when no store app is installed; the web store page is the
             // fallback, and it can still throw if nothing opens it.
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringBuilderHelper.create("http://play.google.com/store/apps/details?id=").append(getPackageName()).toString())));
+            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringBuilderHelper.newBuilderWith("http://play.google.com/store/apps/details?id=").append(getPackageName()).toString())));
         }
     }
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.sticker.app.holder.StickerViewHolder;
+import app.viewholders.StickerViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;

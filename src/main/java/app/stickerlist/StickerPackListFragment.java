@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +16,7 @@ import b.t.v;
 import com.example.samplestickerapp.StickerPackListActivity;
 
 import app.stickerpacks.AppConfig;
-import app.StickerPack;
+import app.stickerpacks.StickerPack;
 import app.stickerpacks.StickerPackListAdapter;
 import app.stickerpacks.StickerPackViewHolder;
 
@@ -39,28 +40,28 @@ public class StickerPackListFragment extends Fragment {
     public ArrayList<StickerPack> stickerPacks;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        F = true;
-        recyclerView = H.findViewById(R.id.sticker_pack_list);
-        listener = (StickerPackListAdapter.OnAddClickListener) k();
-        int maxStickersInOneRow = AppConfig.maxStickersInOneRow;
-        adapter = new StickerPackListAdapter(stickerPacks, listener,g());
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        recyclerView = getView().findViewById(R.id.sticker_pack_list);
+        listener = (StickerPackListAdapter.OnAddClickListener) getContext();
+        int maxStickersInOneRow = AppConfig.maxRetries;
+        adapter = new StickerPackListAdapter(stickerPacks, listener,getActivity());
         recyclerView.setAdapter(adapter);
-        layoutManager = new LinearLayoutManager(k());
-        layoutManager.k( RecyclerView.VERTICAL);
-        b.r.c.h dividerItemDecoration =
-                new b.r.c.h(recyclerView.getContext(),
-                        layoutManager.U());
+        layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation( RecyclerView.VERTICAL);
+        DividerItemDecoration dividerItemDecoration =
+                new DividerItemDecoration(recyclerView.getContext(),
+                        layoutManager.getOrientation());
         recyclerView.setLayoutManager(layoutManager);
         // Runs on every layout pass, so a change in width updates the preview columns.
         recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(this::updateColumnCount);
     }
     @Override
-    public View a(
+    public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The packs come from the host activity's intent and are null if the extra is absent. The
         // adapter is built from this list.
-        stickerPacks = g().getIntent().getParcelableArrayListExtra("sticker_pack_list");
+        stickerPacks = getActivity().getIntent().getParcelableArrayListExtra("sticker_pack_list");
         return inflater.inflate(R.layout.fragment_stickers, container, false);
     }
 
@@ -70,8 +71,8 @@ public class StickerPackListFragment extends Fragment {
      */
     public final void updateColumnCount() {
         int columnWidthPx = getResources().getDimensionPixelSize(R.dimen.sticker_pack_list_item_preview_image_size);
-        int firstCompletelyVisibleItemPosition = layoutManager.P();
-        RecyclerView.ViewHolder firstVisibleItem = recyclerView.c(firstCompletelyVisibleItemPosition);
+        int firstCompletelyVisibleItemPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
+        RecyclerView.ViewHolder firstVisibleItem = recyclerView.findViewHolderForAdapterPosition(firstCompletelyVisibleItemPosition);
         // Until an item is laid out there is no holder to measure, so nothing changes on that
         // pass.
         if (firstVisibleItem != null) {
@@ -83,27 +84,27 @@ public class StickerPackListFragment extends Fragment {
             // a 350px row, 3 columns give (350-300)/2 = 25px. A 500px row gives 5, capped to 4, so
             // (500-400)/3 = 33px.
             int leftPadding = (listWidth - columnCount * columnWidthPx)/(columnCount-1);
-            adapter.previewLeftPadding = leftPadding;
+            adapter.previewImageWidth = leftPadding;
             // A new padding alone is stored without a refresh. Only a change in column count
             // refreshes the adapter.
-            if (adapter.previewColumnCount != columnCount) {
-                adapter.previewColumnCount = columnCount;
-                adapter.a.a();
+            if (adapter.maxPreviewImages != columnCount) {
+                adapter.maxPreviewImages = columnCount;
+                adapter.notifyDataSetChanged();
             }
         }
     }
 
     @Override
-    public void C() {
-        F = true;
-        loadTask = new PackLoadTask((StickerPackListActivity) this.g());
+    public void onResume() {
+        super.onResume();
+        loadTask = new PackLoadTask((StickerPackListActivity) this.getActivity());
         // The task updates these same pack objects and passes them to the adapter.
         loadTask.execute(stickerPacks.toArray(new StickerPack[0]));
     }
 
     @Override
-    public void B() {
-        F = true;
+    public void onPause() {
+        super.onPause();
         // A cancelled task never runs onPostExecute, so the adapter is not touched afterwards.
         if (loadTask != null && !loadTask.isCancelled()) {
             loadTask.cancel(true);
@@ -141,7 +142,7 @@ public class StickerPackListFragment extends Fragment {
                 return;
             }
             adapter.setPacks(stickerPacks);
-            adapter.a.a();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -102,9 +102,9 @@ public class StickerPackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             StickerPackViewHolder viewHolder = (StickerPackViewHolder) holder;
             StickerPack pack = packs.get(pos);
             Context context = viewHolder.publisherView.getContext();
-            viewHolder.publisherView.setText(pack.name);
+            viewHolder.publisherView.setText(pack.publisher);
             viewHolder.fileSizeView.setText(Formatter.formatShortFileSize(context, pack.totalSize));
-            viewHolder.titleView.setText(pack.publisher);
+            viewHolder.titleView.setText(pack.name);
             viewHolder.rootView.setOnClickListener(view -> {
                 Intent intent = new Intent(view.getContext(), StickerPackDetailsActivity.class);
                 intent.putExtra("show_up_button", true);

@@ -80,7 +80,7 @@ public class StringBuilderHelper {
      * Writes into the caller's builder and returns its whole contents, not only the appended part.
      */
     public static String appendViewInfo(RecyclerView view, StringBuilder sb) {
-        sb.append(view.l());
+        sb.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return sb.toString();
     }
 

@@ -1,6 +1,7 @@
 package com.example.samplestickerapp;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -16,20 +17,21 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import app.stickers.core.AdConfig;
-import app.stickers.core.FacebookBannerListener;
-import app.stickers.core.IronSourceBannerListener;
-import app.stickers.core.IronSourceInterstitialListener;
-import app.stickers.core.StickerPack;
-import app.stickers.core.StickerPackListAdapter;
-import app.stickers.core.adapter.StickerPagerAdapter;
+import app.stickerpacks.AppConfig;
+import app.stickerpacks.FacebookAdListener;
+import app.stickerpacks.BannerAdListener;
+import app.stickerpacks.StickerPack;
+import app.stickerpacks.StickerPackListAdapter;
+import app.adapter.StickerPagerAdapter;
 import app.activity.BaseActivity;
-import app.stickers.core.dialog.RatingDialog;
-import app.stickers.core.util.SharedPrefs;
+import app.ratedialog.RateDialog;
+import app.prefs.Analytics;
+import app.prefs.SharedPrefs;
 import com.example.samplestickerapp.Activities.HowToUseActivity;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
@@ -58,10 +60,11 @@ import sticker.wastickerapps.stickersforwhatsapp.R;
  */
 public class StickerPackListActivity extends BaseActivity implements
         StickerPackListAdapter.OnAddClickListener, ViewPager.OnPageChangeListener {
+    public static final int ADD_PACK = 200;
 
     @SuppressLint("WrongConstant")
     public void onMenuClick(View view) {
-        drawerLayout.a(Gravity.START, true);
+        drawerLayout.openDrawer(Gravity.START, true);
     }
 
     public DrawerLayout drawerLayout;
@@ -80,7 +83,7 @@ public class StickerPackListActivity extends BaseActivity implements
 
 
     public f0 ironSourceBanner;
-    public RatingDialog ratingDialog;
+    public RateDialog ratingDialog;
 
     public UnityBannerListener unityBannerListener = new UnityBannerListener();
 
@@ -98,7 +101,7 @@ public class StickerPackListActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sticker_pack_list);
 
-        ratingDialog = new RatingDialog(this);
+        ratingDialog = new RateDialog(this);
 
         tabLayout = findViewById(R.id.tlStickers);
 
@@ -110,7 +113,7 @@ public class StickerPackListActivity extends BaseActivity implements
 
         // The adapter's tab count drives the tab loop below, which indexes the three arrays by
         // position; more than two tabs would run past them.
-        stickerPagerAdapter = new StickerPagerAdapter(g(), 1);
+        stickerPagerAdapter = new StickerPagerAdapter(getSupportFragmentManager(), 1);
         stickerPager.setAdapter(stickerPagerAdapter);
 
 
@@ -141,13 +144,13 @@ public class StickerPackListActivity extends BaseActivity implements
                 fb_banner_id,
                 isTabletDevice ? AdSize.BANNER_HEIGHT_90 : AdSize.BANNER_HEIGHT_50);
         bannerAdContainer.addView(fbBannerAd);
-        fbBannerAd.setAdListener(new FacebookBannerListener(this));
+        fbBannerAd.setAdListener(new FacebookAdListener(this));
         fbBannerAd.loadAd();
 
 
         //init ironsource and unity
-        UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", AdConfig.unityTestMode.booleanValue(), AdConfig.unityPerPlacementLoad.booleanValue());
-        d.f.a.a_2.b(this, AdConfig.ironSourceAppKey);
+        UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", AppConfig.debugEnabled.booleanValue(), AppConfig.analyticsEnabled.booleanValue());
+        d.f.a.a_2.b(this, AppConfig.buildTag);
 
         d.f.a.a_2.e(this);
         ironSourceBanner = d.f.a.a_2.a(this, w.d);
@@ -161,10 +164,10 @@ public class StickerPackListActivity extends BaseActivity implements
         bannerAdContainer.addView(ironSourceBanner, 0, layout);
 
         bannerAdContainer.setGravity(Gravity.TOP);
-        ironSourceBanner.setBannerListener(new IronSourceBannerListener(this));
+        ironSourceBanner.setBannerListener(new BannerAdListener(this));
         // Interstitial
 
-        IronSourceInterstitialListener ironSourceInterstitialListener = new IronSourceInterstitialListener(this);
+        app.stickerpacks.InterstitialAdListener ironSourceInterstitialListener = new app.stickerpacks.InterstitialAdListener(this);
         // registers the interstitial listener with the IronSource SDK
         g0 ironSource = g0.s();
         ironSource.f.a(d.f.d.j1.d_2.a_2.API, "setInterstitialListener(ISListener)", 1);
@@ -177,7 +180,7 @@ public class StickerPackListActivity extends BaseActivity implements
         UnityAds.addListener(new UnityInterstitialListener());
         // Unity is initialized a second time here, after its listener is attached, so readiness
         // and error callbacks for "video" reach UnityInterstitialListener.
-        UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", AdConfig.unityTestMode.booleanValue(), AdConfig.unityPerPlacementLoad.booleanValue());
+        UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", AppConfig.debugEnabled.booleanValue(), AppConfig.analyticsEnabled.booleanValue());
         // Preloads the "video" placement so that showInterstitial2 can find it ready later; it is
         // reloaded after each finish.
         UnityAds.load("video");
@@ -188,8 +191,8 @@ public class StickerPackListActivity extends BaseActivity implements
         loadFacebookInterstitial();
 
 
-        if (l() != null) {
-            l().d();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         searchEditText = findViewById(R.id.et_search);
         searchEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -211,9 +214,9 @@ public class StickerPackListActivity extends BaseActivity implements
             }
         });
 
-        // Registers this activity for page changes so that b(int) restyles the tabs and shows an
+        // Registers this activity for page changes so that onPageSelected restyles the tabs and shows an
         // interstitial on moving to the second tab.
-        stickerPager.a(this);
+        stickerPager.addOnPageChangeListener(this);
 
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             LayoutInflater layoutInflater = LayoutInflater.from(this);
@@ -228,7 +231,7 @@ public class StickerPackListActivity extends BaseActivity implements
             } else
                 iv_tab.setImageResource(inactiveTabIcons[i]);
 
-            tabLayout.c(i).a(tabView);
+            tabLayout.getTabAt(i).setCustomView(tabView);
         }
     }
 
@@ -238,7 +241,7 @@ public class StickerPackListActivity extends BaseActivity implements
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         if (position == 1) {
             showInterstitial2();
         }
@@ -247,19 +250,19 @@ public class StickerPackListActivity extends BaseActivity implements
 
             // Each tab's custom view set in onCreate is read back here; the code assumes exactly
             // two tabs, so position 0 and 1 each restyle both.
-            ImageView iv_tab = tabLayout.c(0).e.findViewById(R.id.iv_tab);
-            TextView tv_tab = tabLayout.c(0).e.findViewById(R.id.tv_tab);
-            ImageView iv_tab_inactive = tabLayout.c(1).e.findViewById(R.id.iv_tab);
-            TextView tv_tab_inactive = tabLayout.c(1).e.findViewById(R.id.tv_tab);
+            ImageView iv_tab = tabLayout.getTabAt(0).getCustomView().findViewById(R.id.iv_tab);
+            TextView tv_tab = tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tv_tab);
+            ImageView iv_tab_inactive = tabLayout.getTabAt(1).getCustomView().findViewById(R.id.iv_tab);
+            TextView tv_tab_inactive = tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tv_tab);
             iv_tab.setImageResource(activeTabIcons[0]);
             iv_tab_inactive.setImageResource(inactiveTabIcons[1]);
             tv_tab.setTextColor(getResources().getColor(R.color.baseColor));
             tv_tab_inactive.setTextColor(getResources().getColor(R.color.inactiveAddButtonColor));
         } else if (position == 1) {
-            ImageView iv_tab = tabLayout.c(1).e.findViewById(R.id.iv_tab);
-            TextView tv_tab = tabLayout.c(1).e.findViewById(R.id.tv_tab);
-            ImageView iv_tab_inactive = tabLayout.c(0).e.findViewById(R.id.iv_tab);
-            TextView tv_tab_inactive = tabLayout.c(0).e.findViewById(R.id.tv_tab);
+            ImageView iv_tab = tabLayout.getTabAt(1).getCustomView().findViewById(R.id.iv_tab);
+            TextView tv_tab = tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tv_tab);
+            ImageView iv_tab_inactive = tabLayout.getTabAt(0).getCustomView().findViewById(R.id.iv_tab);
+            TextView tv_tab_inactive = tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tv_tab);
             iv_tab.setImageResource(activeTabIcons[1]);
             iv_tab_inactive.setImageResource(inactiveTabIcons[0]);
             tv_tab.setTextColor(getResources().getColor(R.color.baseColor));
@@ -268,7 +271,7 @@ public class StickerPackListActivity extends BaseActivity implements
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
@@ -532,6 +535,23 @@ public class StickerPackListActivity extends BaseActivity implements
     @Override
     public void onAddClick(StickerPack item) {
         addStickerPack(item.identifier, item.name);
+    }
+
+    /**
+     * Asks the messaging app to add the pack through its public intent; a Toast tells when that
+     * app isn't installed.
+     */
+    public void addStickerPack(String identifier, String name) {
+        Intent intent = new Intent("com.whatsapp.intent.action.ENABLE_STICKER_PACK");
+        intent.putExtra("sticker_pack_id", identifier);
+        intent.putExtra("sticker_pack_authority", getPackageName() + ".stickercontentprovider");
+        intent.putExtra("sticker_pack_name", name);
+        Analytics.INSTANCE.logBundleAdded(this, name);
+        try {
+            startActivityForResult(intent, ADD_PACK);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(this, R.string.messaging_app_not_installed, Toast.LENGTH_LONG).show();
+        }
     }
 
 

@@ -14,13 +14,14 @@ import com.unity3d.services.banners.BannerErrorInfo;
 import com.unity3d.services.banners.BannerView;
 import com.unity3d.services.banners.UnityBannerSize;
 
-import ads.banner.AdSlot;
-import ads.banner.BannerSize;
-import ads.mediation.AdHelper;
-import app.AdConfig;
+import app.stickerpacks.AppConfig;
 import app.activity.BaseActivity;
 import app.activity.HowToUseAdListener;
 import app.activity.HowToUseBannerListener;
+
+import d.f.a.a_2;
+import d.f.d.f0;
+import d.f.d.w;
 
 import sticker.wastickerapps.stickersforwhatsapp.R;
 
@@ -31,7 +32,7 @@ import sticker.wastickerapps.stickersforwhatsapp.R;
 public class HowToUseActivity extends BaseActivity {
     public RelativeLayout bannerContainer;
     public AdView adView;
-    public AdSlot bannerView;
+    public f0 bannerView;
     public BannerView unityBannerView;
     public UnityBannerListener bannerListener = new UnityBannerListener();
 
@@ -61,15 +62,15 @@ public class HowToUseActivity extends BaseActivity {
         adView.loadAd();
 
 
-        UnityAds.initialize(HowToUseActivity.this, "YOUR_UNITY_GAME_ID", AdConfig.testMode, AdConfig.perPlacementLoad);
+        UnityAds.initialize(HowToUseActivity.this, "YOUR_UNITY_GAME_ID", AppConfig.debugEnabled, AppConfig.analyticsEnabled);
 
         // The mediation helper must be initialised with the app key before setup and createBanner
         // are called below.
-        AdHelper.init(HowToUseActivity.this, AdConfig.appKey);
-        AdHelper.setup(HowToUseActivity.this);
+        a_2.b(HowToUseActivity.this, AppConfig.buildTag);
+        a_2.e(HowToUseActivity.this);
 
         // Mediated banner goes first in the container, pinned to the top
-        bannerView = AdHelper.createBanner(HowToUseActivity.this, BannerSize.DEFAULT);
+        bannerView = a_2.a(HowToUseActivity.this, w.d);
         FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         bannerContainer.addView(bannerView, 0, bannerParams);
         bannerContainer.setGravity(Gravity.TOP);
@@ -89,7 +90,7 @@ public class HowToUseActivity extends BaseActivity {
             unityBannerView = null;
         }
         if (bannerView != null) {
-            AdHelper.destroyBanner(bannerView);
+            a_2.a(bannerView);
             bannerView = null;
         }
         super.onDestroy();
@@ -100,13 +101,13 @@ public class HowToUseActivity extends BaseActivity {
         super.onPause();
         // Pause and resume are forwarded to the mediation helper so it follows this activity's
         // lifecycle.
-        AdHelper.onPause(this);
+        a_2.a(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        AdHelper.onResume(this);
+        a_2.c(this);
     }
 
     @Override

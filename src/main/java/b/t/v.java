@@ -1,0 +1,34 @@
+package b.t;
+
+import android.content.Context;
+import android.net.Uri;
+
+import app.stickerpacks.StickerPack;
+import app.stickerpacks.StickerPackLoader;
+
+/**
+ * Sticker image Uris and image data versions of the packs shipped in assets/contents.json.
+ */
+public class v {
+
+    /**
+     * The sticker's image in the assets, as Fresco loads it.
+     */
+    public static Uri a(String identifier, String name) {
+        return Uri.parse("asset:///" + identifier + "/" + name);
+    }
+
+    /**
+     * The pack's current image data version, or null when no pack has the identifier.
+     */
+    public static String a(Context context, String identifier) {
+        for (String list : new String[]{StickerPackLoader.PACKS, StickerPackLoader.NEW_ARRIVALS}) {
+            for (StickerPack pack : StickerPackLoader.load(context, list)) {
+                if (pack.identifier.equals(identifier)) {
+                    return pack.imageDataVersion;
+                }
+            }
+        }
+        return null;
+    }
+}
