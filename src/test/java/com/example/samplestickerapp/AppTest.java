@@ -22,6 +22,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
@@ -34,6 +35,7 @@ import java.util.List;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class AppTest {
     public Application application;
+    public ActivityController<StickerPackListActivity> mainScreen;
 
     @Before
     public void resetStaticState() {
@@ -83,10 +85,10 @@ public abstract class AppTest {
     /** The launcher, then the main screen it starts, with the main looper idle. */
     public StickerPackListActivity startMainScreen() {
         EntryActivity entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
-        ActivityController<StickerPackListActivity> main = Robolectric.buildActivity(StickerPackListActivity.class, shadowOf(entry).getNextStartedActivity());
-        main.setup();
+        mainScreen = Robolectric.buildActivity(StickerPackListActivity.class, shadowOf(entry).getNextStartedActivity());
+        mainScreen.setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return main.get();
+        return mainScreen.get();
     }
 
     /** Waits until every SimpleDraweeView under the activity's window shows its image. */
@@ -100,12 +102,21 @@ public abstract class AppTest {
                 shadowOf(Looper.getMainLooper()).idle();
             }
         }
+        drawFrames(activity);
+    }
+
+    /** Lets animations that advance only when frames are drawn run for half a second. */
+    public static void drawFrames(android.app.Activity activity) {
         View root = activity.getWindow().getDecorView();
         Canvas canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
         for (int frame = 0; frame < 30; frame++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
             root.draw(canvas);
         }
+    }
+
+    public static boolean logged(String tag, String text) {
+        return ShadowLog.getLogsForTag(tag).stream().anyMatch(log -> log.msg.contains(text));
     }
 
     public static void collect(View view, List<SimpleDraweeView> out) {
