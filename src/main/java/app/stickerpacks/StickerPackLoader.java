@@ -22,14 +22,28 @@ public class StickerPackLoader {
     public static final String NEW_ARRIVALS = "new_arrival_sticker_packs";
 
     /**
+     * The entries of one list of contents.json, as they stand there.
+     */
+    public static List<JSONObject> entries(Context context, String list) {
+        try {
+            JSONArray packs = new JSONObject(new String(readAsset(context, "contents.json"), "UTF-8")).getJSONArray(list);
+            List<JSONObject> result = new ArrayList<>();
+            for (int i = 0; i < packs.length(); i++) {
+                result.add(packs.getJSONObject(i));
+            }
+            return result;
+        } catch (IOException | JSONException e) {
+            throw new IllegalStateException("contents.json can't be read", e);
+        }
+    }
+
+    /**
      * The packs of one list of contents.json, each sticker sized from its file.
      */
     public static ArrayList<StickerPack> load(Context context, String list) {
         try {
-            JSONArray packs = new JSONObject(new String(readAsset(context, "contents.json"), "UTF-8")).getJSONArray(list);
             ArrayList<StickerPack> result = new ArrayList<>();
-            for (int i = 0; i < packs.length(); i++) {
-                JSONObject json = packs.getJSONObject(i);
+            for (JSONObject json : entries(context, list)) {
                 StickerPack pack = new StickerPack(json.getString("identifier"), json.getString("publisher"),
                         json.getString("name"), json.getString("publisher_website"), json.getString("publisher_email"),
                         json.getString("privacy_policy_website"), json.getString("license_agreement_website"),

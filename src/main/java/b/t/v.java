@@ -3,7 +3,8 @@ package b.t;
 import android.content.Context;
 import android.net.Uri;
 
-import app.stickerpacks.StickerPack;
+import org.json.JSONObject;
+
 import app.stickerpacks.StickerPackLoader;
 
 /**
@@ -23,9 +24,9 @@ public class v {
      */
     public static String a(Context context, String identifier) {
         for (String list : new String[]{StickerPackLoader.PACKS, StickerPackLoader.NEW_ARRIVALS}) {
-            for (StickerPack pack : StickerPackLoader.load(context, list)) {
-                if (pack.identifier.equals(identifier)) {
-                    return pack.imageDataVersion;
+            for (JSONObject pack : StickerPackLoader.entries(context, list)) {
+                if (pack.optString("identifier").equals(identifier)) {
+                    return pack.optString("image_data_version");
                 }
             }
         }
