@@ -30,6 +30,10 @@ public class UnityAds {
         listeners.add(listener);
     }
 
+    public static void removeListener(IUnityAdsListener listener) {
+        listeners.remove(listener);
+    }
+
     public static void load(String placementId) {
         loadedPlacements.add(placementId);
         new Handler(Looper.getMainLooper()).post(() -> {

@@ -86,6 +86,8 @@ public class StickerPackListActivity extends BaseActivity implements
     public RateDialog ratingDialog;
 
     public UnityBannerListener unityBannerListener = new UnityBannerListener();
+    public UnityInterstitialListener unityInterstitialListener = new UnityInterstitialListener();
+    public final Handler handler = new Handler();
 
     /**
      * Active and inactive icon arrays are indexed by tab position, so both must hold one entry per
@@ -162,6 +164,8 @@ public class StickerPackListActivity extends BaseActivity implements
         // Index 0 places the IronSource banner before the Facebook banner already added to the
         // same container.
         bannerAdContainer.addView(ironSourceBanner, 0, layout);
+        ironSourceBanner.setId(View.generateViewId());
+        ((RelativeLayout.LayoutParams) fbBannerAd.getLayoutParams()).addRule(RelativeLayout.BELOW, ironSourceBanner.getId());
 
         bannerAdContainer.setGravity(Gravity.TOP);
         ironSourceBanner.setBannerListener(new BannerAdListener(this));
@@ -177,7 +181,7 @@ public class StickerPackListActivity extends BaseActivity implements
         y.f().a(ironSourceInterstitialListener);
         d.f.d.n.b().a(ironSourceInterstitialListener);
         d.f.a.a_2.b();
-        UnityAds.addListener(new UnityInterstitialListener());
+        UnityAds.addListener(unityInterstitialListener);
         // Unity is initialized a second time here, after its listener is attached, so readiness
         // and error callbacks for "video" reach UnityInterstitialListener.
         UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", AppConfig.debugEnabled.booleanValue(), AppConfig.analyticsEnabled.booleanValue());
@@ -321,6 +325,7 @@ public class StickerPackListActivity extends BaseActivity implements
             d.f.a.a_2.a(ironSourceBanner);
             ironSourceBanner = null;
         }
+        UnityAds.removeListener(unityInterstitialListener);
 
 
         super.onDestroy();
@@ -335,6 +340,7 @@ public class StickerPackListActivity extends BaseActivity implements
         // Lets the IronSource SDK know the activity is paused; it is matched by the resume call in
         // onResume.
         d.f.a.a_2.a(this);
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -343,8 +349,8 @@ public class StickerPackListActivity extends BaseActivity implements
         d.f.a.a_2.c(this);
 
         // Twelve seconds after each resume the rating dialog opens unless "isRated" is stored, and
-        // a fresh Facebook interstitial is loaded, replacing any loaded one.
-        new Handler().postDelayed(new Runnable() {
+        // a fresh Facebook interstitial is loaded, replacing any loaded one; onPause cancels it.
+        handler.postDelayed(new Runnable() {
             public void run() {
                 if (!SharedPrefs.getInstance(StickerPackListActivity.this).preferences.getBoolean("isRated", false))
                     try {
@@ -482,10 +488,12 @@ public class StickerPackListActivity extends BaseActivity implements
             @Override
             public void onInterstitialDismissed(Ad ad) {
                 Log.d("StickersListsActivity", "FB Interstitial ad dismissed.");
-                // A dismissed ad cannot be shown again, so it is released and the field set to
-                // null; showFacebookInterstitial then refuses until the next load.
-                fbInterstitialAd.destroy();
-                fbInterstitialAd = null;
+                // A dismissed ad cannot be shown again, so it is released and the field, if it
+                // still holds it, set to null; showFacebookInterstitial then refuses until the next load.
+                ad.destroy();
+                if (fbInterstitialAd == ad) {
+                    fbInterstitialAd = null;
+                }
             }
 
             @Override

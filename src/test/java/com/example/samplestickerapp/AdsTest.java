@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import com.example.samplestickerapp.Activities.HowToUseActivity;
@@ -66,6 +67,29 @@ public class AdsTest extends AppTest {
         StickerPackDetailsActivity details = Robolectric.buildActivity(StickerPackDetailsActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertBannerFellBackToUnity(details.bannerContainer, details.unityBannerView, details.bannerListener, "StickerDetailsActivity");
+    }
+
+    /** Both banners hold a 50 px ad: the mediated one stands on top and the Facebook one below it. */
+    public static void assertBannersStack(RelativeLayout container, View mediated, View facebook) {
+        mediated.setMinimumHeight(50);
+        facebook.setMinimumHeight(50);
+        container.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED);
+        container.layout(0, 0, 720, container.getMeasuredHeight());
+        assertEquals(0, mediated.getTop());
+        assertEquals(50, facebook.getTop());
+    }
+
+    @Test
+    public void bannersThatBothLoadStackOnEachScreen() {
+        EntryActivity entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
+        StickerPackListActivity list = Robolectric.buildActivity(StickerPackListActivity.class, shadowOf(entry).getNextStartedActivity()).create().get();
+        assertBannersStack(list.bannerAdContainer, list.ironSourceBanner, list.fbBannerAd);
+        HowToUseActivity howTo = Robolectric.buildActivity(HowToUseActivity.class).create().get();
+        assertBannersStack(howTo.bannerContainer, howTo.bannerView, howTo.adView);
+        Intent intent = new Intent(application, StickerPackDetailsActivity.class)
+                .putExtra("sticker_pack", StickerPackLoader.load(application, StickerPackLoader.PACKS).get(0));
+        StickerPackDetailsActivity details = Robolectric.buildActivity(StickerPackDetailsActivity.class, intent).create().get();
+        assertBannersStack(details.bannerContainer, details.bannerView, details.adView);
     }
 
     @Test

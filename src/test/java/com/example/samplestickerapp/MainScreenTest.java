@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import app.activity.BaseActivity;
@@ -132,6 +133,19 @@ public class MainScreenTest extends AppTest {
         assertEquals(2, packs.adapter.maxPreviewImages);
         assertEquals(96, packs.adapter.previewImageWidth);
         assertEquals(2, row(packs.recyclerView, 0).imagePreviewContainer.getChildCount());
+    }
+
+    @Test
+    @Config(qualifiers = "w140dp-h640dp-xhdpi")
+    public void aRowNarrowerThanTwoColumnsShowsOnePreviewInBothTabs() {
+        StickerPackListActivity activity = startMainScreen();
+        activity.stickerPager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        // 232 px of row hold one 128 px column, which has no gap to pad.
+        for (StickerPackListAdapter adapter : Arrays.asList(tab(activity, StickerPackListFragment.class).adapter, tab(activity, NewArrivalFragment.class).adapter)) {
+            assertEquals(1, adapter.maxPreviewImages);
+            assertEquals(0, adapter.previewImageWidth);
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.example.samplestickerapp.Activities;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -73,6 +74,8 @@ public class HowToUseActivity extends BaseActivity {
         bannerView = a_2.a(HowToUseActivity.this, w.d);
         FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         bannerContainer.addView(bannerView, 0, bannerParams);
+        bannerView.setId(View.generateViewId());
+        ((RelativeLayout.LayoutParams) adView.getLayoutParams()).addRule(RelativeLayout.BELOW, bannerView.getId());
         bannerContainer.setGravity(Gravity.TOP);
         bannerView.setBannerListener(new HowToUseBannerListener(this));
     }

@@ -22,6 +22,6 @@ public class PrivacyPolicyActivity extends BaseActivity {
         webView = (WebView) findViewById(R.id.webView);
         // JavaScript is enabled before loadUrl so that the page's scripts run on the first load.
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.loadUrl("http://stickerapp.example/privacy-policy");
+        webView.loadUrl("https://stickerapp.example/privacy-policy");
     }
 }

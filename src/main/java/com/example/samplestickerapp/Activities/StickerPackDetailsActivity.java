@@ -3,6 +3,7 @@ package com.example.samplestickerapp.Activities;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
@@ -73,6 +74,8 @@ public class StickerPackDetailsActivity extends BaseActivity {
         a_2.e(this);
         bannerView = a_2.a(this, w.d);
         bannerContainer.addView(bannerView, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        bannerView.setId(View.generateViewId());
+        ((RelativeLayout.LayoutParams) adView.getLayoutParams()).addRule(RelativeLayout.BELOW, bannerView.getId());
         bannerContainer.setGravity(Gravity.TOP);
         bannerView.setBannerListener(new StickerDetailsBannerListener(this));
     }

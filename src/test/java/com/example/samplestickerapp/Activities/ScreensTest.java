@@ -71,11 +71,11 @@ public class ScreensTest extends AppTest {
     }
 
     @Test
-    public void privacyScreenLoadsThePolicyWithJavaScript() {
+    public void privacyScreenLoadsThePolicyOverHttpsWithJavaScript() {
         PrivacyPolicyActivity privacy = Robolectric.buildActivity(PrivacyPolicyActivity.class).setup().get();
         assertFalse(privacy.getSupportActionBar().isShowing());
         assertTrue(privacy.webView.getSettings().getJavaScriptEnabled());
-        assertEquals("http://stickerapp.example/privacy-policy", shadowOf(privacy.webView).getLastLoadedUrl());
+        assertEquals("https://stickerapp.example/privacy-policy", shadowOf(privacy.webView).getLastLoadedUrl());
     }
 
     @Test
