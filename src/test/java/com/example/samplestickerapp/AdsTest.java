@@ -50,6 +50,13 @@ public class AdsTest extends AppTest {
         assertTrue(logged(tag, "Unity Banner Error"));
     }
 
+    /** The details screen of the first shipped pack, not yet created. */
+    public ActivityController<StickerPackDetailsActivity> buildDetailsOfFirstPack() {
+        Intent intent = new Intent(application, StickerPackDetailsActivity.class)
+                .putExtra("sticker_pack", StickerPackLoader.load(application, StickerPackLoader.PACKS).get(0));
+        return Robolectric.buildActivity(StickerPackDetailsActivity.class, intent);
+    }
+
     @Test
     public void listScreenBannerFallsBackFromFacebookToMediationToUnity() {
         StickerPackListActivity activity = startMainScreen();
@@ -62,9 +69,7 @@ public class AdsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertBannerFellBackToUnity(howTo.bannerContainer, howTo.unityBannerView, howTo.bannerListener, "HowToUseActivity");
 
-        Intent intent = new Intent(application, StickerPackDetailsActivity.class)
-                .putExtra("sticker_pack", StickerPackLoader.load(application, StickerPackLoader.PACKS).get(0));
-        StickerPackDetailsActivity details = Robolectric.buildActivity(StickerPackDetailsActivity.class, intent).setup().get();
+        StickerPackDetailsActivity details = buildDetailsOfFirstPack().setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertBannerFellBackToUnity(details.bannerContainer, details.unityBannerView, details.bannerListener, "StickerDetailsActivity");
     }
@@ -81,14 +86,11 @@ public class AdsTest extends AppTest {
 
     @Test
     public void bannersThatBothLoadStackOnEachScreen() {
-        EntryActivity entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
-        StickerPackListActivity list = Robolectric.buildActivity(StickerPackListActivity.class, shadowOf(entry).getNextStartedActivity()).create().get();
+        StickerPackListActivity list = buildMainScreen().create().get();
         assertBannersStack(list.bannerAdContainer, list.ironSourceBanner, list.fbBannerAd);
         HowToUseActivity howTo = Robolectric.buildActivity(HowToUseActivity.class).create().get();
         assertBannersStack(howTo.bannerContainer, howTo.bannerView, howTo.adView);
-        Intent intent = new Intent(application, StickerPackDetailsActivity.class)
-                .putExtra("sticker_pack", StickerPackLoader.load(application, StickerPackLoader.PACKS).get(0));
-        StickerPackDetailsActivity details = Robolectric.buildActivity(StickerPackDetailsActivity.class, intent).create().get();
+        StickerPackDetailsActivity details = buildDetailsOfFirstPack().create().get();
         assertBannersStack(details.bannerContainer, details.bannerView, details.adView);
     }
 

@@ -82,11 +82,15 @@ public abstract class AppTest {
         return events.toString();
     }
 
+    /** The launcher, then the controller of the main screen it starts, not yet created. */
+    public ActivityController<StickerPackListActivity> buildMainScreen() {
+        EntryActivity entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
+        return mainScreen = Robolectric.buildActivity(StickerPackListActivity.class, shadowOf(entry).getNextStartedActivity());
+    }
+
     /** The launcher, then the main screen it starts, with the main looper idle. */
     public StickerPackListActivity startMainScreen() {
-        EntryActivity entry = Robolectric.buildActivity(EntryActivity.class).setup().get();
-        mainScreen = Robolectric.buildActivity(StickerPackListActivity.class, shadowOf(entry).getNextStartedActivity());
-        mainScreen.setup();
+        buildMainScreen().setup();
         shadowOf(Looper.getMainLooper()).idle();
         return mainScreen.get();
     }
