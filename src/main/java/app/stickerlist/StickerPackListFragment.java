@@ -44,7 +44,7 @@ public class StickerPackListFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         recyclerView = getView().findViewById(R.id.sticker_pack_list);
         listener = (StickerPackListAdapter.OnAddClickListener) getContext();
-        int maxStickersInOneRow = AppConfig.maxRetries;
+        int maxStickersInOneRow = AppConfig.maxStickersInOneRow;
         adapter = new StickerPackListAdapter(stickerPacks, listener,getActivity());
         recyclerView.setAdapter(adapter);
         layoutManager = new LinearLayoutManager(getContext());

@@ -4,9 +4,9 @@ import android.app.Activity;
 
 public class ActivityHelper {
     /**
-     * Reading buildTag forces AppConfig's static initialisation. The activity is not kept.
+     * Reading ironSourceAppKey forces AppConfig's static initialisation. The activity is not kept.
      */
     public ActivityHelper(Activity activity) {
-        String tag = AppConfig.buildTag;
+        String tag = AppConfig.ironSourceAppKey;
     }
 }

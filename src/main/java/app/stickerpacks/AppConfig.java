@@ -1,12 +1,12 @@
 package app.stickerpacks;
 
 public class AppConfig {
-    public static Boolean debugEnabled;
+    public static Boolean unityTestMode;
     /**
-     * The chained assignment sets both debugEnabled and analyticsEnabled to true at class
+     * The chained assignment sets both unityTestMode and unityPerPlacementLoad to true at class
      * initialisation.
      */
-    public static Boolean analyticsEnabled = debugEnabled = true;
-    public static String buildTag = "c7927265";
-    public static int maxRetries = 3;
+    public static Boolean unityPerPlacementLoad = unityTestMode = true;
+    public static String ironSourceAppKey = "c7927265";
+    public static int maxStickersInOneRow = 3;
 }

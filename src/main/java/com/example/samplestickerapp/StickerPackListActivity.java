@@ -151,8 +151,8 @@ public class StickerPackListActivity extends BaseActivity implements
 
 
         //init ironsource and unity
-        UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", AppConfig.debugEnabled.booleanValue(), AppConfig.analyticsEnabled.booleanValue());
-        d.f.a.a_2.b(this, AppConfig.buildTag);
+        UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", AppConfig.unityTestMode.booleanValue(), AppConfig.unityPerPlacementLoad.booleanValue());
+        d.f.a.a_2.b(this, AppConfig.ironSourceAppKey);
 
         d.f.a.a_2.e(this);
         ironSourceBanner = d.f.a.a_2.a(this, w.d);
@@ -184,7 +184,7 @@ public class StickerPackListActivity extends BaseActivity implements
         UnityAds.addListener(unityInterstitialListener);
         // Unity is initialized a second time here, after its listener is attached, so readiness
         // and error callbacks for "video" reach UnityInterstitialListener.
-        UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", AppConfig.debugEnabled.booleanValue(), AppConfig.analyticsEnabled.booleanValue());
+        UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", AppConfig.unityTestMode.booleanValue(), AppConfig.unityPerPlacementLoad.booleanValue());
         // Preloads the "video" placement so that showInterstitial2 can find it ready later; it is
         // reloaded after each finish.
         UnityAds.load("video");

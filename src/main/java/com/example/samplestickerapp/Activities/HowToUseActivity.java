@@ -63,11 +63,11 @@ public class HowToUseActivity extends BaseActivity {
         adView.loadAd();
 
 
-        UnityAds.initialize(HowToUseActivity.this, "YOUR_UNITY_GAME_ID", AppConfig.debugEnabled, AppConfig.analyticsEnabled);
+        UnityAds.initialize(HowToUseActivity.this, "YOUR_UNITY_GAME_ID", AppConfig.unityTestMode, AppConfig.unityPerPlacementLoad);
 
         // The mediation helper must be initialised with the app key before setup and createBanner
         // are called below.
-        a_2.b(HowToUseActivity.this, AppConfig.buildTag);
+        a_2.b(HowToUseActivity.this, AppConfig.ironSourceAppKey);
         a_2.e(HowToUseActivity.this);
 
         // Mediated banner goes first in the container, pinned to the top

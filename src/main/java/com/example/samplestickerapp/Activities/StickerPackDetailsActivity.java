@@ -69,8 +69,8 @@ public class StickerPackDetailsActivity extends BaseActivity {
         adView.setAdListener(new StickerDetailsAdListener(this));
         adView.loadAd();
 
-        UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", AppConfig.debugEnabled, AppConfig.analyticsEnabled);
-        a_2.b(this, AppConfig.buildTag);
+        UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", AppConfig.unityTestMode, AppConfig.unityPerPlacementLoad);
+        a_2.b(this, AppConfig.ironSourceAppKey);
         a_2.e(this);
         bannerView = a_2.a(this, w.d);
         bannerContainer.addView(bannerView, 0, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
