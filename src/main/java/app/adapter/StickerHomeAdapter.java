@@ -10,9 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.viewholders.StickerViewHolder;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import sticker.wastickerapps.stickersforwhatsapp.R;
 
 /**
@@ -23,9 +20,6 @@ public class StickerHomeAdapter extends RecyclerView.Adapter {
     public int layoutId = R.layout.item_stickers_home;
 
     public StickerHomeAdapter(Context context) {
-
-        // This list is local to the constructor and is not kept by the adapter.
-        List<String> stickerPath = new ArrayList<>();
     }
 
     @NonNull
@@ -41,8 +35,6 @@ public class StickerHomeAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Every holder is created as a StickerViewHolder, so this cast always matches.
-        StickerViewHolder stickerViewHolder = (StickerViewHolder) holder;
     }
 
     @Override

@@ -36,7 +36,7 @@ public class RateAcceptListener implements View.OnClickListener {
             dialog.context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // If no app handles the market: link, the same listing is opened over http instead.
-            dialog.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(String.valueOf(new StringBuilder().append("http://play.google.com/store/apps/details?id=").append(dialog.context.getPackageName())))));
+            dialog.context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + dialog.context.getPackageName())));
         }
         BaseActivity.adsEnabled = false;
     }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.widget.Button;
-import android.widget.RatingBar;
 
 import app.activity.BaseActivity;
 
@@ -33,7 +32,6 @@ public class RateDialog extends Dialog {
         // The transparent window lets the layout's own background show instead of the theme frame.
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         acceptButton = (Button) findViewById(R.id.btn_accept);
-        RatingBar ratingBar = (RatingBar) findViewById(R.id.ratingBar);
         cancelButton = (Button) findViewById(R.id.btn_cancel);
         acceptButton.setOnClickListener(new RateAcceptListener(this));
         cancelButton.setOnClickListener(new RateCancelListener(this));

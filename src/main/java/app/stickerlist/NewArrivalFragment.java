@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -15,7 +14,6 @@ import b.t.v;
 
 import com.example.samplestickerapp.StickerPackListActivity;
 
-import app.stickerpacks.AppConfig;
 import app.stickerpacks.StickerPack;
 import app.stickerpacks.StickerPackListAdapter;
 import app.stickerpacks.StickerPackViewHolder;
@@ -44,14 +42,10 @@ public class NewArrivalFragment extends Fragment {
         super.onActivityCreated(savedInstanceState);
         recyclerView = getView().findViewById(R.id.sticker_pack_list);
         listener = (StickerPackListAdapter.OnAddClickListener) getContext();
-        int maxStickersInOneRow = AppConfig.maxStickersInOneRow;
         adapter = new StickerPackListAdapter(stickerPacks, listener,getActivity());
         recyclerView.setAdapter(adapter);
         layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation( RecyclerView.VERTICAL);
-        DividerItemDecoration dividerItemDecoration =
-                new DividerItemDecoration(recyclerView.getContext(),
-                        layoutManager.getOrientation());
         recyclerView.setLayoutManager(layoutManager);
         // Runs on every layout pass, so a change in width updates the preview columns.
         recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(this::updateColumnCount);

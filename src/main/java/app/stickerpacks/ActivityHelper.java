@@ -4,9 +4,8 @@ import android.app.Activity;
 
 public class ActivityHelper {
     /**
-     * Reading ironSourceAppKey forces AppConfig's static initialisation. The activity is not kept.
+     * The activity is not kept.
      */
     public ActivityHelper(Activity activity) {
-        String tag = AppConfig.ironSourceAppKey;
     }
 }

@@ -3,13 +3,10 @@ package app.stickerpacks;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import b.t.v;
-
-import com.facebook.drawee.view.SimpleDraweeView;
 
 import sticker.wastickerapps.stickersforwhatsapp.R;
 
@@ -36,9 +33,8 @@ public class StickerImageAdapter extends RecyclerView.Adapter {
         // pack.stickers must be non-null. A pack built with the no-argument constructor throws
         // here.
         int count = pack.stickers.size();
-        int limit = maxItems;
-        if (limit > 0) {
-            return Math.min(count, limit);
+        if (maxItems > 0) {
+            return Math.min(count, maxItems);
         }
         return count;
     }
@@ -49,9 +45,7 @@ public class StickerImageAdapter extends RecyclerView.Adapter {
         // The placeholder replaces whatever image a recycled holder still shows before the new URI
         // is set.
         viewHolder.imageView.setImageResource(placeholderRes);
-        SimpleDraweeView imageView = viewHolder.imageView;
-        StickerPack pack = this.pack;
-        imageView.setImageURI(v.a(pack.identifier, pack.stickers.get(index).name));
+        viewHolder.imageView.setImageURI(v.a(pack.identifier, pack.stickers.get(index).name));
     }
 
     @Override
@@ -63,9 +57,7 @@ public class StickerImageAdapter extends RecyclerView.Adapter {
         // never repeats them.
         params.width = params.height = imageSize;
         holder.imageView.setLayoutParams(params);
-        ImageView imageView = holder.imageView;
-        int inset = padding;
-        imageView.setPadding(inset, inset, inset, inset);
+        holder.imageView.setPadding(padding, padding, padding, padding);
         return holder;
     }
 }

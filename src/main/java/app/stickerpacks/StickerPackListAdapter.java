@@ -3,7 +3,6 @@ package app.stickerpacks;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Build;
 import android.text.format.Formatter;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
@@ -61,7 +60,7 @@ public class StickerPackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // The view type is the layout resource id itself, so it can be inflated directly.
         View layoutView = inflater.inflate(viewType, parent, false);
         if (viewType == R.layout.sticker_packs_ad_list_item) {
-            return new AddPackViewHolder(inflater.inflate(viewType, parent, false));
+            return new AddPackViewHolder(layoutView);
         }
         if (viewType == R.layout.sticker_packs_list_item) {
             return new StickerPackViewHolder(layoutView);
@@ -142,7 +141,6 @@ public class StickerPackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 addButton.setImageResource(2131165357);
                 addButton.setClickable(false);
                 addButton.setOnClickListener(null);
-                int sdkInt = Build.VERSION.SDK_INT;
                 addButton.setBackground(null);
                 return;
             }
