@@ -31,8 +31,8 @@ public class RateDialog extends Dialog {
         setContentView(R.layout.dialog_rate);
         // The transparent window lets the layout's own background show instead of the theme frame.
         getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-        acceptButton = (Button) findViewById(R.id.btn_accept);
-        cancelButton = (Button) findViewById(R.id.btn_cancel);
+        acceptButton = findViewById(R.id.btn_accept);
+        cancelButton = findViewById(R.id.btn_cancel);
         acceptButton.setOnClickListener(new RateAcceptListener(this));
         cancelButton.setOnClickListener(new RateCancelListener(this));
     }

@@ -119,7 +119,7 @@ public class StickerPackListActivity extends BaseActivity implements
         stickerPager.setAdapter(stickerPagerAdapter);
 
 
-        bannerAdContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+        bannerAdContainer = findViewById(R.id.bannerAdContainer);
         // The first child of a TabLayout is expected to be the strip holding the tab views; the
         // instanceof check leaves dividers off if that layout ever differs.
         View tabStrip1 = tabLayout.getChildAt(0);
@@ -225,8 +225,8 @@ public class StickerPackListActivity extends BaseActivity implements
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             LayoutInflater layoutInflater = LayoutInflater.from(this);
             LinearLayout tabView = (LinearLayout) layoutInflater.inflate(R.layout.item_tab, null);
-            TextView tv_tab = (TextView) tabView.findViewById(R.id.tv_tab);
-            ImageView iv_tab = (ImageView) tabView.findViewById(R.id.iv_tab);
+            TextView tv_tab = tabView.findViewById(R.id.tv_tab);
+            ImageView iv_tab = tabView.findViewById(R.id.iv_tab);
             tv_tab.setText(getResources().getString(tabTitles[i]));
             // Only tab 0 starts highlighted, to match the pager's starting page.
             if (i == 0) {

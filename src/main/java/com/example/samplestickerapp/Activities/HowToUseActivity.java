@@ -41,7 +41,7 @@ public class HowToUseActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_how_to_use);
-        bannerContainer = (RelativeLayout) findViewById(R.id.bannerAdContainer);
+        bannerContainer = findViewById(R.id.bannerAdContainer);
 
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();

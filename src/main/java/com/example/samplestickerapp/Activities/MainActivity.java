@@ -27,9 +27,9 @@ public class MainActivity extends BaseActivity {
         if (getSupportActionBar() != null) {
             getSupportActionBar().hide();
         }
-        stickerPacksList = (RecyclerView) findViewById(R.id.rv_sticker_packs);
+        stickerPacksList = findViewById(R.id.rv_sticker_packs);
 
-        searchEditText = (EditText) findViewById(R.id.et_search);
+        searchEditText = findViewById(R.id.et_search);
         // Widen the search field while it has focus, shrink it back otherwise
         searchEditText.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override

@@ -19,7 +19,7 @@ public class PrivacyPolicyActivity extends BaseActivity {
             getSupportActionBar().hide();
         }
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         // JavaScript is enabled before loadUrl so that the page's scripts run on the first load.
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl("https://stickerapp.example/privacy-policy");
