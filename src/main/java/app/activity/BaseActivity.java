@@ -37,14 +37,14 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void openPrivacyPolicy() {
         Uri uri = Uri.parse("https://policy.example/privacy-policy.html?m=1");
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         // If no app can handle the flagged intent, the catch retries with a plain VIEW intent for
         // the same link.
-        intent.addFlags(1208483840);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent("android.intent.action.VIEW", uri));
+            startActivity(new Intent(Intent.ACTION_VIEW, uri));
         }
     }
 
@@ -56,23 +56,23 @@ public abstract class BaseActivity extends AppCompatActivity {
         // commit() writes synchronously, so the flag is stored before leaving the app.
         prefs.editor.commit();
         Uri uri = Uri.parse("market://details?id=" + getPackageName());
-        Intent intent = new Intent("android.intent.action.VIEW", uri);
-        intent.addFlags(1208483840);
+        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY | Intent.FLAG_ACTIVITY_MULTIPLE_TASK | Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // The market: scheme fails when no store app is installed; the web store page is the
             // fallback, and it can still throw if nothing opens it.
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringBuilderHelper.newBuilderWith("http://play.google.com/store/apps/details?id=").append(getPackageName()).toString())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(StringBuilderHelper.newBuilderWith("http://play.google.com/store/apps/details?id=").append(getPackageName()).toString())));
         }
     }
 
     public void shareApp() {
         // Any failure, including having no share target, is swallowed and the user sees nothing.
         try {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
-            intent.putExtra("android.intent.extra.SUBJECT", "My application name");
+            intent.putExtra(Intent.EXTRA_SUBJECT, "My application name");
             StringBuilder sb = new StringBuilder();
             sb.append("\nLet me recommend you this application\n\n");
             sb.append("https://play.google.com/store/apps/details?id=");
@@ -80,7 +80,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             // still share this listing.
             sb.append("sticker.wastickerapps.stickersforwhatsapp");
             sb.append("\n\n");
-            intent.putExtra("android.intent.extra.TEXT", sb.toString());
+            intent.putExtra(Intent.EXTRA_TEXT, sb.toString());
             startActivity(Intent.createChooser(intent, "choose one"));
         } catch (Exception ignored) {
         }

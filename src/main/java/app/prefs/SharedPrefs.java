@@ -21,7 +21,7 @@ public class SharedPrefs {
     }
 
     public SharedPrefs(Context context) {
-        preferences = context.getSharedPreferences("MyPreferences", 0);
+        preferences = context.getSharedPreferences("MyPreferences", Context.MODE_PRIVATE);
         editor = preferences.edit();
     }
 }

@@ -138,13 +138,13 @@ public class StickerPackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // An added pack loses its click handling and background. The return skips the
             // not-added setup below.
             if (pack.isAdded) {
-                addButton.setImageResource(2131165357);
+                addButton.setImageResource(R.drawable.added_pack);
                 addButton.setClickable(false);
                 addButton.setOnClickListener(null);
                 addButton.setBackground(null);
                 return;
             }
-            addButton.setImageResource(2131165356);
+            addButton.setImageResource(R.drawable.add_pack);
             // setOnClickListener makes the button clickable again after a recycled holder showed
             // an added pack.
             addButton.setOnClickListener(view -> onAddClickListener.onAddClick(pack));

@@ -20,6 +20,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.stickerpacks.AppConfig;
@@ -115,7 +116,7 @@ public class StickerPackListActivity extends BaseActivity implements
 
         // The adapter's tab count drives the tab loop below, which indexes the three arrays by
         // position; more than two tabs would run past them.
-        stickerPagerAdapter = new StickerPagerAdapter(getSupportFragmentManager(), 1);
+        stickerPagerAdapter = new StickerPagerAdapter(getSupportFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         stickerPager.setAdapter(stickerPagerAdapter);
 
 

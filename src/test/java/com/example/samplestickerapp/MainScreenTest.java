@@ -102,7 +102,7 @@ public class MainScreenTest extends AppTest {
         assertEquals("Cats", cats.titleView.getText().toString());
         assertEquals("Sticker Studio", cats.publisherView.getText().toString());
         assertEquals(Formatter.formatShortFileSize(activity, pack.totalSize), cats.fileSizeView.getText().toString());
-        assertEquals(2131165356, shadowOf(cats.addButton.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.add_pack, shadowOf(cats.addButton.getDrawable()).getCreatedFromResId());
         assertEquals(4, cats.imagePreviewContainer.getChildCount());
         assertEquals(3, row(packs.recyclerView, 1).imagePreviewContainer.getChildCount());
         assertEquals(3, packs.adapter.getItemCount());
@@ -111,7 +111,7 @@ public class MainScreenTest extends AppTest {
         pack.setAdded(true);
         packs.adapter.notifyItemChanged(0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2131165357, shadowOf(row(packs.recyclerView, 0).addButton.getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.added_pack, shadowOf(row(packs.recyclerView, 0).addButton.getDrawable()).getCreatedFromResId());
 
         activity.stickerPager.setCurrentItem(1, false);
         shadowOf(Looper.getMainLooper()).idle();

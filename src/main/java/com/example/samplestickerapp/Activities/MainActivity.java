@@ -50,9 +50,8 @@ public class MainActivity extends BaseActivity {
             }
         });
 
-        // 1 is vertical orientation, and false means not reversed, giving a top-down list of
-        // packs.
-        stickerPacksList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // A vertical list that is not reversed, giving a top-down list of packs.
+        stickerPacksList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         stickerPackAdapter = new StickerHomeAdapter(this);
         stickerPacksList.setAdapter(stickerPackAdapter);
     }
