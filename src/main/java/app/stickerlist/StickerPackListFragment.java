@@ -10,10 +10,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.t.v;
-
 import com.example.samplestickerapp.StickerPackListActivity;
 
+import app.stickerpacks.StickerAssets;
 import app.stickerpacks.StickerPack;
 import app.stickerpacks.StickerPackListAdapter;
 import app.stickerpacks.StickerPackViewHolder;
@@ -123,7 +122,7 @@ public class StickerPackListFragment extends Fragment {
                 return Arrays.asList(stickerPacks);
             }
             for (StickerPack stickerPack : stickerPacks) {
-                stickerPack.setImageDataVersion(v.a(activity, stickerPack.identifier));
+                stickerPack.setImageDataVersion(StickerAssets.getImageDataVersion(activity, stickerPack.identifier));
             }
             return Arrays.asList(stickerPacks);
         }

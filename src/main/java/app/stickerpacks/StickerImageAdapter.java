@@ -6,8 +6,6 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.t.v;
-
 import sticker.wastickerapps.stickersforwhatsapp.R;
 
 public class StickerImageAdapter extends RecyclerView.Adapter {
@@ -45,7 +43,7 @@ public class StickerImageAdapter extends RecyclerView.Adapter {
         // The placeholder replaces whatever image a recycled holder still shows before the new URI
         // is set.
         viewHolder.imageView.setImageResource(placeholderRes);
-        viewHolder.imageView.setImageURI(v.a(pack.identifier, pack.stickers.get(index).name));
+        viewHolder.imageView.setImageURI(StickerAssets.getStickerUri(pack.identifier, pack.stickers.get(index).name));
     }
 
     @Override

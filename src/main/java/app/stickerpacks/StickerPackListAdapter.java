@@ -13,8 +13,6 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.t.v;
-
 import com.example.samplestickerapp.Activities.StickerPackDetailsActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
@@ -122,7 +120,7 @@ public class StickerPackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             for (int idx = 0; idx < imageCount; idx++) {
                 SimpleDraweeView imageView = (SimpleDraweeView) LayoutInflater.from(context).inflate(R.layout.sticker_packs_list_image_item, viewHolder.imagePreviewContainer, false);
-                imageView.setImageURI(v.a(pack.identifier, pack.stickers.get(idx).name));
+                imageView.setImageURI(StickerAssets.getStickerUri(pack.identifier, pack.stickers.get(idx).name));
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
                 // With previewImageWidth 100 and margins of 8 and 8, the space is 84, and every
                 // image but the last gets a right margin of 92. If the space is not positive, the

@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.stickerpacks.StickerAssets;
 import app.stickerpacks.StickerPack;
-import b.t.v;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,9 +48,9 @@ public class StartTest extends AppTest {
     @Test
     public void imageDataVersionComesFromTheShippedContents() {
         startMainScreen();
-        assertEquals("2", v.a(application, "fruits"));
-        assertEquals("3", v.a(application, "sports"));
-        assertNull(v.a(application, "no-such-pack"));
-        assertEquals("asset:///cats/cat_1.png", v.a("cats", "cat_1.png").toString());
+        assertEquals("2", StickerAssets.getImageDataVersion(application, "fruits"));
+        assertEquals("3", StickerAssets.getImageDataVersion(application, "sports"));
+        assertNull(StickerAssets.getImageDataVersion(application, "no-such-pack"));
+        assertEquals("asset:///cats/cat_1.png", StickerAssets.getStickerUri("cats", "cat_1.png").toString());
     }
 }

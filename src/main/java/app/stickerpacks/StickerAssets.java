@@ -1,28 +1,26 @@
-package b.t;
+package app.stickerpacks;
 
 import android.content.Context;
 import android.net.Uri;
 
 import org.json.JSONObject;
 
-import app.stickerpacks.StickerPackLoader;
-
 /**
  * Sticker image Uris and image data versions of the packs shipped in assets/contents.json.
  */
-public class v {
+public class StickerAssets {
 
     /**
      * The sticker's image in the assets, as Fresco loads it.
      */
-    public static Uri a(String identifier, String name) {
+    public static Uri getStickerUri(String identifier, String name) {
         return Uri.parse("asset:///" + identifier + "/" + name);
     }
 
     /**
      * The pack's current image data version, or null when no pack has the identifier.
      */
-    public static String a(Context context, String identifier) {
+    public static String getImageDataVersion(Context context, String identifier) {
         for (String list : new String[]{StickerPackLoader.PACKS, StickerPackLoader.NEW_ARRIVALS}) {
             for (JSONObject pack : StickerPackLoader.entries(context, list)) {
                 if (pack.optString("identifier").equals(identifier)) {
