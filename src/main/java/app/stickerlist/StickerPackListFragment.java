@@ -77,7 +77,7 @@ public class StickerPackListFragment extends Fragment {
             // a 350px row, 3 columns give (350-300)/2 = 25px. A 500px row gives 5, capped to 4, so
             // (500-400)/3 = 33px. A single column has no gap, so its padding is 0.
             int leftPadding = columnCount > 1 ? (listWidth - columnCount * columnWidthPx)/(columnCount-1) : 0;
-            adapter.previewImageWidth = leftPadding;
+            adapter.previewLeftPadding = leftPadding;
             // A new padding alone is stored without a refresh. Only a change in column count
             // refreshes the adapter.
             if (adapter.maxPreviewImages != columnCount) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.example.samplestickerapp.Activities.StickerPackDetailsActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.viewholders.AddPackViewHolder;
+import app.viewholders.AdViewHolder;
 import app.viewholders.RateViewHolder;
 
 import java.util.List;
@@ -31,7 +31,7 @@ public class StickerPackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public Activity activity;
     public ActivityHelper activityHelper;
     public int maxPreviewImages;
-    public int previewImageWidth;
+    public int previewLeftPadding;
     public final OnAddClickListener onAddClickListener;
     public List<StickerPack> packs;
 
@@ -58,7 +58,7 @@ public class StickerPackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // The view type is the layout resource id itself, so it can be inflated directly.
         View layoutView = inflater.inflate(viewType, parent, false);
         if (viewType == R.layout.sticker_packs_ad_list_item) {
-            return new AddPackViewHolder(layoutView);
+            return new AdViewHolder(layoutView);
         }
         if (viewType == R.layout.sticker_packs_list_item) {
             return new StickerPackViewHolder(layoutView);
@@ -91,7 +91,7 @@ public class StickerPackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int pos) {
-        if (holder instanceof AddPackViewHolder) {
+        if (holder instanceof AdViewHolder) {
             return;
         }
         // Only pack rows are bound here. Other holders are left as inflated.
@@ -122,10 +122,10 @@ public class StickerPackListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 SimpleDraweeView imageView = (SimpleDraweeView) LayoutInflater.from(context).inflate(R.layout.sticker_packs_list_image_item, viewHolder.imagePreviewContainer, false);
                 imageView.setImageURI(StickerAssets.getStickerUri(pack.identifier, pack.stickers.get(idx).name));
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-                // With previewImageWidth 100 and margins of 8 and 8, the space is 84, and every
+                // With previewLeftPadding 100 and margins of 8 and 8, the space is 84, and every
                 // image but the last gets a right margin of 92. If the space is not positive, the
                 // margins stay unchanged.
-                int availableSpace = previewImageWidth - params.leftMargin - params.rightMargin;
+                int availableSpace = previewLeftPadding - params.leftMargin - params.rightMargin;
                 if (idx != imageCount - 1 && availableSpace > 0) {
                     params.setMargins(params.leftMargin, params.topMargin, params.rightMargin + availableSpace, params.bottomMargin);
                     imageView.setLayoutParams(params);

@@ -123,9 +123,9 @@ public class StickerPackListActivity extends BaseActivity implements
         bannerAdContainer = findViewById(R.id.bannerAdContainer);
         // The first child of a TabLayout is expected to be the strip holding the tab views; the
         // instanceof check leaves dividers off if that layout ever differs.
-        View tabStrip1 = tabLayout.getChildAt(0);
-        if (tabStrip1 instanceof LinearLayout) {
-            LinearLayout tabStrip = (LinearLayout) tabStrip1;
+        View firstChild = tabLayout.getChildAt(0);
+        if (firstChild instanceof LinearLayout) {
+            LinearLayout tabStrip = (LinearLayout) firstChild;
             tabStrip.setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
             GradientDrawable drawable = new GradientDrawable();
             drawable.setColor(getResources().getColor(R.color.gray));
@@ -186,7 +186,7 @@ public class StickerPackListActivity extends BaseActivity implements
         // Unity is initialized a second time here, after its listener is attached, so readiness
         // and error callbacks for "video" reach UnityInterstitialListener.
         UnityAds.initialize(this, "YOUR_UNITY_GAME_ID", AppConfig.unityTestMode.booleanValue(), AppConfig.unityPerPlacementLoad.booleanValue());
-        // Preloads the "video" placement so that showInterstitial2 can find it ready later; it is
+        // Preloads the "video" placement so that showInterstitial can find it ready later; it is
         // reloaded after each finish.
         UnityAds.load("video");
 
@@ -248,7 +248,7 @@ public class StickerPackListActivity extends BaseActivity implements
     @Override
     public void onPageSelected(int position) {
         if (position == 1) {
-            showInterstitial2();
+            showInterstitial();
         }
 
         if (position == 0) {
@@ -369,7 +369,7 @@ public class StickerPackListActivity extends BaseActivity implements
         return new BannerView(this, "unity_banner", new UnityBannerSize(getResources().getDisplayMetrics().widthPixels, 50));
     }
 
-    public void showInterstitial2() {
+    public void showInterstitial() {
         // IronSource is tried first when it reports an interstitial ready; otherwise Unity
         // "video", and last Facebook.
         if (g0.s().m()) {
@@ -415,21 +415,21 @@ public class StickerPackListActivity extends BaseActivity implements
     public class UnityBannerListener implements BannerView.IListener {
 
         @Override
-        public void onBannerFailedToLoad(BannerView arg0, BannerErrorInfo arg1) {
-            Log.d("StickersListsActivity", "Unity Banner Error" + arg1);
+        public void onBannerFailedToLoad(BannerView bannerView, BannerErrorInfo errorInfo) {
+            Log.d("StickersListsActivity", "Unity Banner Error" + errorInfo);
         }
 
         @Override
-        public void onBannerLoaded(BannerView arg0) {
+        public void onBannerLoaded(BannerView bannerView) {
             Log.d("StickersListsActivity", "Unity Banner Loaded");
         }
 
         @Override
-        public void onBannerClick(BannerView arg0) {
+        public void onBannerClick(BannerView bannerView) {
         }
 
         @Override
-        public void onBannerLeftApplication(BannerView arg0) {
+        public void onBannerLeftApplication(BannerView bannerView) {
         }
     }
 

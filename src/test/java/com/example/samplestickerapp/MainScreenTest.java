@@ -96,7 +96,7 @@ public class MainScreenTest extends AppTest {
         StickerPackListFragment packs = tab(activity, StickerPackListFragment.class);
         // 672 px of row hold five 128 px columns: capped to four, the 160 px left over make three gaps.
         assertEquals(4, packs.adapter.maxPreviewImages);
-        assertEquals(53, packs.adapter.previewImageWidth);
+        assertEquals(53, packs.adapter.previewLeftPadding);
         StickerPackViewHolder cats = row(packs.recyclerView, 0);
         StickerPack pack = packs.adapter.packs.get(0);
         assertEquals("Cats", cats.titleView.getText().toString());
@@ -131,7 +131,7 @@ public class MainScreenTest extends AppTest {
         StickerPackListFragment packs = tab(startMainScreen(), StickerPackListFragment.class);
         // 352 px of row hold two 128 px columns, with the 96 px left over between them.
         assertEquals(2, packs.adapter.maxPreviewImages);
-        assertEquals(96, packs.adapter.previewImageWidth);
+        assertEquals(96, packs.adapter.previewLeftPadding);
         assertEquals(2, row(packs.recyclerView, 0).imagePreviewContainer.getChildCount());
     }
 
@@ -144,7 +144,7 @@ public class MainScreenTest extends AppTest {
         // 232 px of row hold one 128 px column, which has no gap to pad.
         for (StickerPackListAdapter adapter : Arrays.asList(tab(activity, StickerPackListFragment.class).adapter, tab(activity, NewArrivalFragment.class).adapter)) {
             assertEquals(1, adapter.maxPreviewImages);
-            assertEquals(0, adapter.previewImageWidth);
+            assertEquals(0, adapter.previewLeftPadding);
         }
     }
 

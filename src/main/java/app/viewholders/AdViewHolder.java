@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds an item view with no bindings or listeners of its own.
  */
-public class AddPackViewHolder extends RecyclerView.ViewHolder {
+public class AdViewHolder extends RecyclerView.ViewHolder {
 
-    public AddPackViewHolder(View itemView) {
+    public AdViewHolder(View itemView) {
         super(itemView);
 
     }
